@@ -1,0 +1,2 @@
+function test11()
+end

@@ -1,0 +1,19 @@
+// Plain stand-in for the component runtime (MCR): only what the test11 component calls.
+package com.mathworks.toolbox.javabuilder.internal;
+
+import com.mathworks.toolbox.javabuilder.Disposable;
+
+public class MWComponentInstance<T> implements Disposable
+{
+    protected final MWMCR fMCR;
+
+    protected MWComponentInstance(MWMCR mcr)
+    {
+        fMCR = mcr;
+    }
+
+    public void dispose()
+    {
+        fMCR.dispose();
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for the component runtime (MCR): only what the test11 component calls.
+package com.mathworks.toolbox.javabuilder.pooling;
+
+import java.rmi.Remote;
+
+public interface Poolable extends Remote
+{
+}
