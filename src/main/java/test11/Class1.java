@@ -78,12 +78,8 @@ public class Class1 extends MWComponentInstance<Class1>
     {
         // The same path serves as both the extraction location and the directory the CTF archive
         // is read from.
-        MWComponentOptions componentOptions = new MWComponentOptions(
-                                                                     new MWCtfExtractLocation(
-                                                                                              path),
-                                                                     new MWCtfDirectorySource(
-                                                                                              path));
-        return componentOptions;
+        return new MWComponentOptions(new MWCtfExtractLocation(path),
+                                      new MWCtfDirectorySource(path));
     }
     
     /**
